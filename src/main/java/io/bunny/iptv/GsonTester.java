@@ -1,0 +1,27 @@
+package io.bunny.iptv;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
+
+public class GsonTester {
+    public static void main(String[] args) throws IOException {
+        Gson gson = new Gson();
+        String data = FileUtils.readFileToString(new File("a.json"));
+        JsonElement jsonElement = gson.toJsonTree(data);
+        JsonArray dataJson = jsonElement.getAsJsonObject().getAsJsonArray();
+
+        for(int i=0;i<dataJson.size();i++){
+            JsonObject groupJsonObject = dataJson.getAsJsonObject();
+            String groupName = groupJsonObject.getAsJsonObject("name").getAsString();
+            System.err.println(groupName);
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package io.bunny.iptv;
+
+import io.bunny.iptv.m3u.M3UItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
+
+public class ROCParser {
+
+    public List<M3UItem> parseChannelList() throws IOException {
+        List<M3UItem> myList = new ArrayList<>();
+        List<String> dataList = FileUtils.readLines(new File("2023-live.m3u"));
+        List<String> iptvList = dataList.stream().filter(line -> StringUtils.isNotEmpty(line) && (line.startsWith("#EXTINF") || line.startsWith("http"))).collect(Collectors.toList());
+        for (int i = 0; i < iptvList.size(); i += 2) {
+            String url = iptvList.get(i + 1);
+            String info = iptvList.get(i);
+            String[] tmp = info.split(" ");
+            String tvgName = Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().get();
+            // strip the leading tvg-name=" and the trailing quote
+            tvgName = tvgName.substring("tvg-name".length() + 2, tvgName.length() - 1);
+            if("noepg".equals(tvgName)){
+                String groupTitle = Arrays.stream(tmp).filter(part -> part.contains("group-title")).findAny().get();
+                tvgName = groupTitle.substring(groupTitle.indexOf(",") + 1);
+                info = info.replace("noepg", tvgName);
+            }
+
+            M3UItem item = new M3UItem(info, url, tvgName);
+            myList.add(item);
+
+        }
+
+        return myList;
+    }
+
+}
