@@ -14,12 +14,12 @@ public class GsonTester {
     public static void main(String[] args) throws IOException {
         Gson gson = new Gson();
         String data = FileUtils.readFileToString(new File("a.json"));
-        JsonElement jsonElement = gson.toJsonTree(data);
-        JsonArray dataJson = jsonElement.getAsJsonObject().getAsJsonArray();
+        JsonElement jsonElement = gson.fromJson(data, JsonElement.class);
+        JsonArray dataJson = jsonElement.getAsJsonArray();
 
         for(int i=0;i<dataJson.size();i++){
-            JsonObject groupJsonObject = dataJson.getAsJsonObject();
-            String groupName = groupJsonObject.getAsJsonObject("name").getAsString();
+            JsonObject groupJsonObject = dataJson.get(i).getAsJsonObject();
+            String groupName = groupJsonObject.get("name").getAsString();
             System.err.println(groupName);
 
         }
