@@ -18,13 +18,13 @@ public class DailyParser {
         List<M3UItem> myList = new ArrayList<>();
         List<String> dataList = FileUtils.readLines(new File("daily.m3u"));
         List<String> iptvList = dataList.stream().filter(line -> StringUtils.isNotEmpty(line) && (line.startsWith("#EXTINF") || line.startsWith("http"))).collect(Collectors.toList());
-        for (int i = 0; i < iptvList.size(); i += 2) {
+        for (int i = 0; i + 1 < iptvList.size(); i += 2) {
             String info = iptvList.get(i);
             String[] tmp = info.split(" ");
             int finalI = i;
             Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().ifPresent(groupTitle -> {
-                // strip the leading tvg-name=" and the trailing quote
-                groupTitle = groupTitle.substring("tvg-name".length() + 2, groupTitle.length() - 1);
+                // take the quoted tvg-name value, which may hold spaces
+                groupTitle = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
                 String url = iptvList.get(finalI + 1);
                 M3UItem item = new M3UItem(info, url, groupTitle);
                 myList.add(item);
