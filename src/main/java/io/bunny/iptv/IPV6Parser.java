@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class IPV6Parser {
 
@@ -19,11 +20,11 @@ public class IPV6Parser {
         List<String> iptvList = dataList.stream().filter(line -> line.startsWith("#EXTINF") || line.startsWith("http")).collect(Collectors.toList());
         for (int i = 0; i < iptvList.size(); i += 2) {
             String info = iptvList.get(i);
-            if (info.contains("IPV6")) {
+            if (info.contains("IPV6") && info.contains("tvg-name")) {
                 String[] tmp = info.split(" ");
                 String groupTitle = Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().get();
-                // strip the leading tvg-name=" and the trailing quote
-                groupTitle = groupTitle.substring("tvg-name".length() + 2, groupTitle.length() - 1);
+                // take the quoted tvg-name value, which may hold spaces
+                groupTitle = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
                 if (iptvList.size() == (i + 1)) {
                     return myList;
                 }
