@@ -18,13 +18,16 @@ public class ROCParser {
         List<M3UItem> myList = new ArrayList<>();
         List<String> dataList = FileUtils.readLines(new File("2023-live.m3u"));
         List<String> iptvList = dataList.stream().filter(line -> StringUtils.isNotEmpty(line) && (line.startsWith("#EXTINF") || line.startsWith("http"))).collect(Collectors.toList());
-        for (int i = 0; i < iptvList.size(); i += 2) {
+        for (int i = 0; i + 1 < iptvList.size(); i += 2) {
             String url = iptvList.get(i + 1);
             String info = iptvList.get(i);
+            if (!info.contains("tvg-name")) {
+                continue;
+            }
             String[] tmp = info.split(" ");
             String tvgName = Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().get();
-            // strip the leading tvg-name=" and the trailing quote
-            tvgName = tvgName.substring("tvg-name".length() + 2, tvgName.length() - 1);
+            // take the quoted tvg-name value, which may hold spaces
+            tvgName = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
             if("noepg".equals(tvgName)){
                 String groupTitle = Arrays.stream(tmp).filter(part -> part.contains("group-title")).findAny().get();
                 tvgName = groupTitle.substring(groupTitle.indexOf(",") + 1);
