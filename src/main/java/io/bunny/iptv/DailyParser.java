@@ -22,11 +22,11 @@ public class DailyParser {
             String info = iptvList.get(i);
             String[] tmp = info.split(" ");
             int finalI = i;
-            Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().ifPresent(groupTitle -> {
+            Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().ifPresent(tvgName -> {
                 // take the quoted tvg-name value, which may hold spaces
-                groupTitle = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
+                tvgName = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
                 String url = iptvList.get(finalI + 1);
-                M3UItem item = new M3UItem(info, url, groupTitle);
+                M3UItem item = new M3UItem(info, url, tvgName);
                 myList.add(item);
             });
         }

@@ -22,17 +22,17 @@ public class IPV6Parser {
             String info = iptvList.get(i);
             if (info.contains("IPV6") && info.contains("tvg-name")) {
                 String[] tmp = info.split(" ");
-                String groupTitle = Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().get();
+                String tvgName = Arrays.stream(tmp).filter(part -> part.contains("tvg-name")).findAny().get();
                 // take the quoted tvg-name value, which may hold spaces
-                groupTitle = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
+                tvgName = StringUtils.substringBetween(info, "tvg-name=\"", "\"");
                 if (iptvList.size() == (i + 1)) {
                     return myList;
                 }
                 String url = iptvList.get(i + 1);
-                String finalGroupTitle = groupTitle;
-                boolean isPresent = myList.stream().filter(existing -> existing.getTvgName().equals(finalGroupTitle)).findAny().isPresent();
+                String finalTvgName = tvgName;
+                boolean isPresent = myList.stream().filter(existing -> existing.getTvgName().equals(finalTvgName)).findAny().isPresent();
                 if (!isPresent) {
-                    M3UItem item = new M3UItem(info, url, groupTitle);
+                    M3UItem item = new M3UItem(info, url, tvgName);
                     myList.add(item);
                 }
             }
